@@ -114,12 +114,7 @@ class FabricJobsTest {
                 "click 330 160", "frame");
         String[] flipped = {"Show with F3: OFF", "Chroma RGB: ON", "Show Ping: ON", "Dynamic Colors: ON", "Show RAM: ON",
                 "Text Shadow: OFF", "Show XYZ: ON", "Show Background: OFF"};
-        for (int i = 0; i < flipped.length; i++) {
-            assertTrue(frames.get(i + 1).contains(flipped[i]), flipped[i]);
-            if (i + 1 < flipped.length) {
-                assertFalse(frames.get(i + 1).contains(flipped[i + 1]), flipped[i + 1]);
-            }
-        }
+        GameRun.assertFlippedOneByOne(frames, flipped);
     }
 
     @Test

@@ -101,12 +101,7 @@ class ForgeJobsTest {
                 "click 330 180", "frame");
         String[] flipped = {"Show with F3: OFF", "Show Ping: ON", "Show RAM: ON", "Show XYZ: ON", "Chroma RGB: ON",
                 "Dynamic Colors: ON", "Text Shadow: OFF", "Show Background: OFF"};
-        for (int i = 0; i < flipped.length; i++) {
-            assertTrue(frames.get(i + 1).contains(flipped[i]), flipped[i]);
-            if (i + 1 < flipped.length) {
-                assertFalse(frames.get(i + 1).contains(flipped[i + 1]), flipped[i + 1]);
-            }
-        }
+        GameRun.assertFlippedOneByOne(frames, flipped);
     }
 
     @Test

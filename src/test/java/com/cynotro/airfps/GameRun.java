@@ -2,6 +2,8 @@ package com.cynotro.airfps;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.OutputStream;
 import java.nio.file.Path;
@@ -27,5 +29,15 @@ final class GameRun {
         String output = new String(game.getInputStream().readAllBytes(), UTF_8);
         assertEquals(0, game.waitFor(), output);
         return Arrays.asList(output.split("frame \\d+x\\d+\n", -1));
+    }
+
+    /** Frame i + 1 shows toggle label i flipped, and label i + 1 not yet, so each toggle flipped its own setting. */
+    static void assertFlippedOneByOne(List<String> frames, String... flipped) {
+        for (int i = 0; i < flipped.length; i++) {
+            assertTrue(frames.get(i + 1).contains(flipped[i]), flipped[i]);
+            if (i + 1 < flipped.length) {
+                assertFalse(frames.get(i + 1).contains(flipped[i + 1]), flipped[i + 1]);
+            }
+        }
     }
 }
