@@ -19,7 +19,7 @@ public class FPSOverlay {
         // Visibility check: Respect the F3 toggle logic
         if (mc.f_91066_.f_92063_ && !FPSData.showWithF3) return;
 
-        // 1. Data Collection
+        // Data Collection
         List<String> lines = new ArrayList<>();
         int fps = mc.m_260875_();
         lines.add("FPS: " + fps);
@@ -43,7 +43,7 @@ public class FPSOverlay {
             lines.add(String.format("XYZ: %.0f, %.0f, %.0f", mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_()));
         }
 
-        // 2. Color Logic (Chroma > Dynamic > Static)
+        // Color Logic (Chroma > Dynamic > Static)
         int finalColor = FPSData.textColor;
         if (FPSData.chroma) {
             // The hue cycles once every 4 seconds, e.g. 1000 ms in gives hue 0.25.
@@ -64,7 +64,7 @@ public class FPSOverlay {
             if (w > maxWidth) maxWidth = w;
         }
 
-        // 3. Transform & Scale
+        // Transform & Scale
         guiGraphics.m_280168_().m_85836_(); // Pose Push
         guiGraphics.m_280168_().m_85841_(FPSData.scale, FPSData.scale, 1.0f);
 
@@ -74,13 +74,13 @@ public class FPSOverlay {
         int renderX = (int)(FPSData.posX * invScale);
         int renderY = (int)(FPSData.posY * invScale);
 
-        // 4. Background (9 = font line height)
+        // Background (9 = font line height)
         if (FPSData.showBg) {
             int bg = FPSData.applyAlpha(0x808080, FPSData.bgAlpha);
             guiGraphics.m_280509_(renderX - 4, renderY - 4, renderX + maxWidth + 4, renderY + (lines.size() * 9) + 2, bg);
         }
 
-        // 5. Text Rendering
+        // Text Rendering
         for (int i = 0; i < lines.size(); i++) {
             guiGraphics.m_280056_(mc.f_91062_, lines.get(i), renderX, renderY + (i * 9), finalColor, FPSData.textShadow);
         }
