@@ -40,7 +40,7 @@ public class FPSConfigScreen extends Screen {
         this.addToggleButton(centerX + 5, centerY - 30, "gui.airfps.toggle.shadow", () -> FPSData.textShadow, v -> FPSData.textShadow = v);
         this.addToggleButton(centerX + 5, centerY - 5, "gui.airfps.toggle.bg", () -> FPSData.showBg, v -> FPSData.showBg = v);
 
-        // Row 3: Sliders
+        // Sliders
         this.m_142416_(new AbstractSliderButton(centerX - 100, centerY + 20, 200, 20,
                 Component.m_237115_("gui.airfps.transparency").m_130946_(": " + (int)(FPSData.bgAlpha * 100) + "%"), FPSData.bgAlpha) {
             @Override
