@@ -125,7 +125,7 @@ public final class AirFpsHud {
 
 	public static int hudHeight() {
 		int count = (AirFpsConfig.showFps ? 1 : 0) + (AirFpsConfig.showPing ? 1 : 0)
-            + (AirFpsConfig.showRam ? 1 : 0) + (AirFpsConfig.showCoordinates ? 1 : 0);
+				+ (AirFpsConfig.showRam ? 1 : 0) + (AirFpsConfig.showCoordinates ? 1 : 0);
 		// Assumes 10 px per line; the extra 4 px is padding.
 		return (int) (count * 10 * AirFpsConfig.scale) + 4;
 	}
